@@ -38,11 +38,6 @@ public class StandInServer {
 	private final PrintStream out;
 	private final CommandSender console = new CommandSender() {
 		@Override
-		public String getName() {
-			return "console";
-		}
-
-		@Override
 		public void sendMessage(String message) {
 			print("chat console: " + message);
 		}
@@ -83,7 +78,7 @@ public class StandInServer {
 		Object declared = description.get("commands");
 		if (declared instanceof Map) {
 			for (Object name : ((Map<?, ?>) declared).keySet()) {
-				commands.put(name.toString().toLowerCase(), new Command(name.toString()));
+				commands.put(name.toString().toLowerCase(), new Command());
 			}
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();

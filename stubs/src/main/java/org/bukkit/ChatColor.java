@@ -14,7 +14,6 @@ public final class ChatColor {
 		for (int i = 0; i < chars.length - 1; i++) {
 			if (chars[i] == altChar && CODES.indexOf(chars[i + 1]) >= 0) {
 				chars[i] = '\u00a7';
-				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
 			}
 		}
 		return new String(chars);
