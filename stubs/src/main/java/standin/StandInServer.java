@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.Command;
@@ -90,18 +91,18 @@ public class StandInServer {
 	/** Runs one console line; an exception from a plug-in is printed and the server goes on. */
 	public void line(String line) {
 		String[] words = line.trim().split("\\s+");
-		CommandSender sender = words[0].startsWith("/") ? console : players.get(words[0].toLowerCase());
+		CommandSender sender = words[0].startsWith("/") ? console : Bukkit.getPlayer(words[0]);
 		try {
 			if (words[0].equals("join") && words.length > 1) {
 				Player player = new Player(words[1], words.length > 2 && words[2].equals("op"), new Location(world, 0, 64, 0, 0));
 				players.put(words[1].toLowerCase(), player);
 				print("join " + words[1] + (player.hasPermission("troll.use") ? " (op)" : ""));
 			} else if (words[0].equals("move") && words.length == 5) {
-				Player player = players.get(words[1].toLowerCase());
+				Player player = Bukkit.getPlayer(words[1]);
 				Location to = new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), player.getLocation().getYaw());
 				print("move " + player.getName() + (player.walk(to) ? ": now at " + to : ": undone, still at " + player.getLocation()));
 			} else if (words[0].equals("pickup") && words.length == 2) {
-				PlayerPickupItemEvent event = new PlayerPickupItemEvent(players.get(words[1].toLowerCase()));
+				PlayerPickupItemEvent event = new PlayerPickupItemEvent(Bukkit.getPlayer(words[1]));
 				pluginManager.callEvent(event);
 				print("pickup " + words[1] + (event.isCancelled() ? ": cancelled" : ": picked up the item"));
 			} else if (words[0].equals("tick") && words.length == 2) {
