@@ -97,11 +97,17 @@ public class TrollTest {
 	}
 
 	@Test
-	public void missingNameGivesUsageSomeCheckedBeforeLogin() throws Exception {
+	public void missingOrOfflineNameGivesUsageSomeCheckedBeforeLogin() throws Exception {
 		String[] before = {"nopickup", "crazy", "rotate", "tnt", "anvil", "sound"};
 		String[] after = {"fakeop", "freeze", "alone", "fakeban"};
 		for (String command : after) {
 			assertEquals("chat Alice: " + PREFIX + "§cNutze /troll " + command + " <Player>\n", run("Alice /troll " + command));
+		}
+		for (String[] commands : new String[][] {before, after}) {
+			for (String command : commands) {
+				assertEquals("chat Alice: " + PREFIX + "§cNutze /troll " + command.replace("crazy", "crasy") + " <Player>\n",
+						run("Alice /troll " + command + " Ghost"));
+			}
 		}
 		run("Alice /troll logout");
 		for (String command : before) {

@@ -73,9 +73,9 @@ public class Troll implements CommandExecutor {
 						p.sendMessage("--------------"+pr+"--------------");
 					} else if(args[0].equalsIgnoreCase("fakeop")){
 						if(Var.troll.contains(p)){
-							// Only exactly two arguments are accepted; extra arguments give the
-							// usage message rather than being ignored.
-							if(args.length==2){
+							// Only exactly two arguments, naming an online player, are accepted;
+							// extra arguments or an unknown name give the usage message.
+							if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 								Player target = Bukkit.getPlayer(args[1]);
 								target.sendMessage(ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("fakeoptarget")));
 								p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("fakeopplayer")));
@@ -87,7 +87,7 @@ public class Troll implements CommandExecutor {
 						}					
 					} else if(args[0].equalsIgnoreCase("freeze")){
 						if(Var.troll.contains(p)){
-							if(args.length==2){
+							if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 								Player target = Bukkit.getPlayer(args[1]);
 								// Freeze, alone, nopickup, crazy, rotate and sound all toggle: a
 								// second call on the same target removes it from its list.
@@ -106,7 +106,7 @@ public class Troll implements CommandExecutor {
 						}					
 					}  else if(args[0].equalsIgnoreCase("alone")){
 						if(Var.troll.contains(p)){
-							if(args.length==2){
+							if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 								Player target = Bukkit.getPlayer(args[1]);
 								if(Var.alone.contains(target)){
 									Var.alone.remove(target);
@@ -132,10 +132,10 @@ public class Troll implements CommandExecutor {
 							p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("statuslogout")));
 						}					
 					}  else if(args[0].equalsIgnoreCase("nopickup")){
-						// Here, and in crazy, rotate, tnt, anvil and sound, the argument count is
-						// checked before login, so a logged-out sender with the wrong count sees
-						// the usage message, not the logged-out message.
-						if(args.length==2){
+						// Here, and in crazy, rotate, tnt, anvil and sound, the argument count and
+						// name are checked before login, so a logged-out sender with the wrong count
+						// or an unknown name sees the usage message, not the logged-out message.
+						if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 							Player target = Bukkit.getPlayer(args[1]);
 							if(Var.troll.contains(p)){
 								if(Var.nopickup.contains(target)){
@@ -154,7 +154,7 @@ public class Troll implements CommandExecutor {
 						}			
 					} else if(args[0].equalsIgnoreCase("fakeban")){
 						if(Var.troll.contains(p)){
-							if(args.length==2){
+							if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 								Player target = Bukkit.getPlayer(args[1]);
 								target.kickPlayer(ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("fakebantarget")));
 								p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("fakebanplayer")));
@@ -187,7 +187,7 @@ public class Troll implements CommandExecutor {
 							p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("statuslogout")));
 						}					
 					} else if(args[0].equalsIgnoreCase("crazy")){
-						if(args.length==2){
+						if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 							Player target = Bukkit.getPlayer(args[1]);
 							if(Var.troll.contains(p)){
 								if(Var.randomtp.contains(target)){
@@ -205,7 +205,7 @@ public class Troll implements CommandExecutor {
 							p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("usecrazy")));
 						}			
 					} else if(args[0].equalsIgnoreCase("rotate")){
-						if(args.length==2){
+						if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 							Player target = Bukkit.getPlayer(args[1]);
 							if(Var.troll.contains(p)){
 								if(Var.rotate.contains(target)){
@@ -223,7 +223,7 @@ public class Troll implements CommandExecutor {
 							p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("userotate")));
 						}			
 					} else if(args[0].equalsIgnoreCase("tnt")){
-						if(args.length==2){
+						if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 							Player target = Bukkit.getPlayer(args[1]);
 							if(Var.troll.contains(p)){
 								// Ten primed TNT entities are spawned at the same spot, the
@@ -249,7 +249,7 @@ public class Troll implements CommandExecutor {
 								p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("statuslogout")));
 							}		
 					} else if(args[0].equalsIgnoreCase("anvil")){
-						if(args.length==2){
+						if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 							Player target = Bukkit.getPlayer(args[1]);
 							World w = target.getWorld();
 							if(Var.troll.contains(p)){
@@ -266,7 +266,7 @@ public class Troll implements CommandExecutor {
 							p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("useanvil")));
 						}			
 					} else if(args[0].equalsIgnoreCase("sound")){
-						if(args.length==2){
+						if(args.length==2 && Bukkit.getPlayer(args[1]) != null){
 							Player target = Bukkit.getPlayer(args[1]);
 							if(Var.troll.contains(p)){
 								if(Var.sound.contains(target)){

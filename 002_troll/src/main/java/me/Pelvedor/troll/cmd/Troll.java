@@ -111,9 +111,9 @@ public class Troll implements CommandExecutor {
 			         p.sendMessage("--------------" + pr + "--------------"); }
 				else if (args[0].equalsIgnoreCase("fakeop")) {
 					if (Var.troll.contains(p)) {
-						// Exactly one name is accepted. Any other argument count sends the usage
-						// text.
-						if (args.length == 2) {
+						// Exactly one name, of an online player, is accepted. Any other argument
+						// count or an unknown name sends the usage text.
+						if (args.length == 2 && Bukkit.getPlayer(args[1]) != null) {
 							Player target = Bukkit.getPlayer(args[1]);
 							// The target sees the fake op line without the plugin prefix, so it
 							// does not look like it came from this plugin.
@@ -128,7 +128,7 @@ public class Troll implements CommandExecutor {
 				} // Fakeop
 				else if (args[0].equalsIgnoreCase("freeze")) {
 					  if (Var.troll.contains(p)) {
-					      if (args.length == 2) {
+					      if (args.length == 2 && Bukkit.getPlayer(args[1]) != null) {
 					        Player target = Bukkit.getPlayer(args[1]);
 					        // This is a toggle. Naming the same player again takes them back out
 					        // of Var.freeze and sends "unfreeze".
@@ -149,7 +149,7 @@ public class Troll implements CommandExecutor {
 				} // Freeze
 				else if (args[0].equalsIgnoreCase("alone")) {
 					if (Var.troll.contains(p)) {
-						if (args.length == 2) {
+						if (args.length == 2 && Bukkit.getPlayer(args[1]) != null) {
 							Player target = Bukkit.getPlayer(args[1]);
 							// Var.alone records who has had everyone hidden from them. The second
 							// call reverses it with showPlayer over the same online list.
@@ -179,10 +179,11 @@ public class Troll implements CommandExecutor {
 					}
 				} // Alone
 				else if (args[0].equalsIgnoreCase("nopickup")) {
-					// For nopickup, crazy and rotate, the argument count is checked before login
-					// status. A logged-out sender who gives no name sees the usage text, not
-					// "statuslogout". Fakeop, freeze, alone and fakeban check login first.
-					if (args.length == 2) {
+					// For nopickup, crazy and rotate, the argument count and name are checked
+					// before login status. A logged-out sender who gives no name or an unknown one
+					// sees the usage text, not "statuslogout". Fakeop, freeze, alone and fakeban
+					// check login first.
+					if (args.length == 2 && Bukkit.getPlayer(args[1]) != null) {
 						Player target = Bukkit.getPlayer(args[1]);
 						if (Var.troll.contains(p)) {
 							// This is a toggle. A repeat call with the same name removes the
@@ -203,7 +204,7 @@ public class Troll implements CommandExecutor {
 				} // NoPickup
 				else if (args[0].equalsIgnoreCase("fakeban")) {
 					if (Var.troll.contains(p)) {
-						if (args.length == 2) {
+						if (args.length == 2 && Bukkit.getPlayer(args[1]) != null) {
 							Player target = Bukkit.getPlayer(args[1]);
 							// The fake ban is a real kick. The target is disconnected with the
 							// configured ban-style text, but nothing is recorded as a ban, so they
@@ -243,7 +244,7 @@ public class Troll implements CommandExecutor {
 					}
 				} // Vanish
 				else if (args[0].equalsIgnoreCase("crazy")) {
-					if (args.length == 2) {
+					if (args.length == 2 && Bukkit.getPlayer(args[1]) != null) {
 						Player target = Bukkit.getPlayer(args[1]);
 						if (Var.troll.contains(p)) {
 							// This is a toggle on Var.randomtp. The subcommand name "crazy" and
@@ -263,7 +264,7 @@ public class Troll implements CommandExecutor {
 					}
 				} // Crazy
 				else if (args[0].equalsIgnoreCase("rotate")) {
-					if (args.length == 2) {
+					if (args.length == 2 && Bukkit.getPlayer(args[1]) != null) {
 						Player target = Bukkit.getPlayer(args[1]);
 						if (Var.troll.contains(p)) {
 							// This is a toggle on Var.rotate. A second call with the same name
