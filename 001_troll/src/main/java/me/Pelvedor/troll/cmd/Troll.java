@@ -60,10 +60,8 @@ public class Troll implements CommandExecutor {
 							// location.
 							for(Player all : Bukkit.getOnlinePlayers()){
 								all.teleport(p.getLocation());
-								// This sits inside the loop, so the sender gets one confirmation
-								// per online player, e.g. five online players give five messages.
-								p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("tpall")));
 							}
+							p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("tpall")));
 						} else {
 							p.sendMessage(pr+ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("statuslogout")));
 						}					

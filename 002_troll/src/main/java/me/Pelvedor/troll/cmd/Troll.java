@@ -79,13 +79,11 @@ public class Troll implements CommandExecutor {
 				else if (args[0].equalsIgnoreCase("tpall")) {
 					if (Var.troll.contains(p)) {
 						// The sender is also online, so they are teleported onto their own
-						// location. The confirmation is inside the loop, so the sender gets it
-						// once per online player. With 5 players online, that is 5 identical
-						// messages.
+						// location. The confirmation follows the loop, so it is sent once.
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							all.teleport(p.getLocation());
-							p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("tpall")));
 						}
+						p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("tpall")));
 						return false;
 					} else {
 						p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("statuslogout")));
