@@ -294,9 +294,8 @@ public class Troll implements CommandExecutor {
 			// them.
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Var.trollcfg.getString("noplayer")));
 		}
-		// Always false, even on success, so Bukkit also shows the command's usage text from
-		// plugin.yml, if one is defined.
-		return false;
+		// Always true: every case has sent its own reply, so Bukkit adds no usage text.
+		return true;
 	}
 
 }

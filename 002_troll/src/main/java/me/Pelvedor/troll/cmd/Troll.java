@@ -84,7 +84,7 @@ public class Troll implements CommandExecutor {
 							all.teleport(p.getLocation());
 						}
 						p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("tpall")));
-						return false;
+						return true;
 					} else {
 						p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("statuslogout")));
 					}
@@ -160,14 +160,14 @@ public class Troll implements CommandExecutor {
 									target.hidePlayer(all);	
 								}
 								p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("alone")));
-								return false;
+								return true;
 							} else {
 								Var.alone.remove(target);
 								for (Player all : Bukkit.getOnlinePlayers()) {
 									target.showPlayer(all);	
 								}
 								p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("unalone")));
-								return false;
+								return true;
 							}
 						} else {
 							p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("usealone")));
@@ -228,14 +228,14 @@ public class Troll implements CommandExecutor {
 								all.hidePlayer(p);
 							}
 							p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("vanish")));
-							return false;
+							return true;
 						} else {
 							Var.vanish.remove(p);
 							for (Player all : Bukkit.getOnlinePlayers()) {
 								all.showPlayer(p);
 							}
 							p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("unvanish")));
-							return false;
+							return true;
 						}
 					} else {
 						p.sendMessage(pr + translateAlternateColorCodes('&', Var.trollcfg.getString("statuslogout")));
@@ -306,7 +306,7 @@ public class Troll implements CommandExecutor {
 			// uses Var.troll for them.
 			sender.sendMessage(translateAlternateColorCodes('&', Var.trollcfg.getString("noplayer")));
 		}
-		return false;
+		return true;
 		}
 
 }
