@@ -11,6 +11,9 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Map;
 
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
@@ -159,6 +162,18 @@ public class TrollTest {
 		has(run("pickup Alice"), "pickup Alice: picked up the item");
 		has(run("Alice /troll nopickup Bob"), "Der Spieler kann nun wieder Sachen aufheben!");
 		has(run("pickup Bob"), "pickup Bob: picked up the item");
+		server = new StandInServer(new PrintStream(out, true, "UTF-8"));
+		server.pluginManager.registerEvents(new CancelPickups(), null);
+		server.load(new File("classes").toURI().toURL());
+		has(run("join Alice", "pickup Alice"), "pickup Alice: cancelled");
+	}
+
+	/** Another plug-in's listener, called before troll's, that cancels every pickup. */
+	public static class CancelPickups implements Listener {
+		@EventHandler
+		public void onPickup(PlayerPickupItemEvent e) {
+			e.setCancelled(true);
+		}
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerEvent;
 
 public class PluginManager {
 
@@ -32,11 +33,12 @@ public class PluginManager {
 		}
 	}
 
-	/** Calls each registered handler whose parameter takes this event. */
-	public void callEvent(Object event) {
+	/** Calls each registered handler whose parameter takes this event, unless it ignores it as cancelled. */
+	public void callEvent(PlayerEvent event) {
 		for (Object[] handler : handlers) {
 			Method method = (Method) handler[1];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+			if (method.getParameterTypes()[0].isInstance(event)
+					&& !(event.isCancelled() && method.getAnnotation(EventHandler.class).ignoreCancelled())) {
 				try {
 					method.invoke(handler[0], event);
 				} catch (IllegalAccessException e) {

@@ -9,14 +9,15 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 
 public class pickup implements Listener {
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onPickUP(PlayerPickupItemEvent e) {
 		
 		Player p = e.getPlayer();
 		
 		if(Var.nopickup.contains(p)) {
 			
-			// Listed players cannot pick up items; everyone else is explicitly allowed.
+			// Listed players cannot pick up items; everyone else is allowed, unless an earlier
+			// listener has cancelled the pickup, as then this handler is not called.
 			e.setCancelled(true);
 			
 		}else {
