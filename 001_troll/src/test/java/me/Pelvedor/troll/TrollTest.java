@@ -35,8 +35,12 @@ public class TrollTest {
 		run("join Alice op", "join Bob", "Alice /troll login");
 	}
 
-	private void restart() throws Exception {
+	/** Starts a new server; the given listeners are registered before troll loads, so they are called first. */
+	private void restart(Listener... first) throws Exception {
 		server = new StandInServer(new PrintStream(out, true, "UTF-8"));
+		for (Listener listener : first) {
+			server.pluginManager.registerEvents(listener, null);
+		}
 		server.load(new File("classes").toURI().toURL());
 	}
 
@@ -162,9 +166,7 @@ public class TrollTest {
 		has(run("pickup Alice"), "pickup Alice: picked up the item");
 		has(run("Alice /troll nopickup Bob"), "Der Spieler kann nun wieder Sachen aufheben!");
 		has(run("pickup Bob"), "pickup Bob: picked up the item");
-		server = new StandInServer(new PrintStream(out, true, "UTF-8"));
-		server.pluginManager.registerEvents(new CancelPickups(), null);
-		server.load(new File("classes").toURI().toURL());
+		restart(new CancelPickups());
 		has(run("join Alice", "pickup Alice"), "pickup Alice: cancelled");
 	}
 
